@@ -95,6 +95,12 @@ public class WallpaperActivity extends BetterDefaultActivity {
 		// The gallery must exist before buttons or menus read mImagePosition.
 		initializeGallery();
 		initializeButtons();
+
+		// The welcome dialog shows once, on the first start.
+		if (!prefs.getBoolean("first_time_shown", false)) {
+			showDialog(DIALOG_FIRST_TIME);
+			prefs.edit().putBoolean("first_time_shown", true).commit();
+		}
 	}
 	
     @Override
@@ -301,6 +307,9 @@ public class WallpaperActivity extends BetterDefaultActivity {
 				// true.
 				Log.e("MyTag", "Failure to get drawable id.", e);
 			}
+			break;
+		case R.id.menuHowTo:
+			showDialog(DIALOG_HOW_TO);
 			break;
 		}
 		// Every menu item is reported as handled.
