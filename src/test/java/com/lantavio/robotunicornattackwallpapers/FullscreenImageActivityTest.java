@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.sonyericsson.zoom.DynamicZoomControl;
@@ -136,7 +137,7 @@ public class FullscreenImageActivityTest {
 		Activity activity = Robolectric.buildActivity(FullscreenImageActivityLegacyMode.class,
 				showing(FullscreenImageActivityLegacyMode.class, 4)).setup().get();
 
-		ImageView view = (ImageView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		ImageView view = (ImageView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(colourOf(R.drawable.main_4), ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0));
 	}
 }
