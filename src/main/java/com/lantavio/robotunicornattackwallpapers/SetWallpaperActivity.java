@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 
@@ -40,11 +41,12 @@ public class SetWallpaperActivity extends BetterDefaultActivity implements View.
     			"com.lantavio.robotunicornattackwallpapers");
     	
         try {
-        	// WallpaperManager needs platform version 5 or later. A failure is only printed, and
-        	// the screen still opens.
+        	// WallpaperManager needs platform version 5 or later. A failure is printed and shown,
+        	// and the screen still opens.
         	WallpaperManager.getInstance(getApplicationContext()).setResource(imageResource);
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Could not set the wallpaper.", Toast.LENGTH_LONG).show();
 		}
     }
     

@@ -2,7 +2,10 @@ package com.lantavio.robotunicornattackwallpapers;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.widget.Button;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 
@@ -11,7 +14,7 @@ import java.io.IOException;
 /**
  * Used below platform version 5, where there is no WallpaperManager.
  */
-public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
+public class SetWallpaperActivityLegacy extends BetterDefaultActivity implements View.OnClickListener {
 	
 	static String APP_NAME;
 	static String KEYWORDS;
@@ -26,6 +29,9 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
     	requestWindowFeature(Window.FEATURE_NO_TITLE); 
     	setContentView(R.layout.set_wallpaper_activity);
 
+    	Button backButton = (Button) findViewById(R.id.back);
+    	backButton.setOnClickListener(this);
+
     	APP_NAME = getString(R.string.app_name); 
 
     	int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SET, IMAGE_TO_SET);
@@ -35,10 +41,15 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
 
     	try {
     		// The Context.setWallpaper call takes a decoded bitmap. On IOException the error is
-    		// printed and the activity stays open.
+    		// printed and shown, and the activity stays open.
     		getApplicationContext().setWallpaper(BitmapFactory.decodeResource(getResources(), imageResource));
     	} catch (IOException e) {
     		e.printStackTrace();
+    		Toast.makeText(this, "Could not set the wallpaper.", Toast.LENGTH_LONG).show();
     	}
     }
+
+	public void onClick(View v) {
+		finish();
+	}
 }
