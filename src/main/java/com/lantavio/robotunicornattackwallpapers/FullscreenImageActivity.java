@@ -47,7 +47,7 @@ public class FullscreenImageActivity extends Activity {
         // An unknown number makes getIdentifier return 0, so no bitmap can be decoded.
         int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
     	Resources r = getResources();
-    	String drawableName = "main_" + new Integer(imagePosition).toString();
+    	String drawableName = "main_" + imagePosition;
     	int imageResource = r.getIdentifier(drawableName, "drawable", "com.lantavio.robotunicornattackwallpapers");
     	mBitmap = BitmapFactory.decodeResource(getResources(), imageResource);
     	

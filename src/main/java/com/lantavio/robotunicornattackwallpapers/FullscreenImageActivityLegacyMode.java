@@ -26,7 +26,7 @@ public class FullscreenImageActivityLegacyMode extends Activity {
         
         int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
     	Resources r = getResources();
-    	String drawableName = "main_" + new Integer(imagePosition).toString();
+    	String drawableName = "main_" + imagePosition;
     	int imageResource = r.getIdentifier(drawableName, "drawable", "com.lantavio.robotunicornattackwallpapers");
     	imageView.setImageResource(imageResource);
         
