@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -179,7 +180,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	 * activity starts, not when the wallpaper is set.
 	 */
 	private void setCurrentImageAsWallpaper() {
-		if (WallpaperApplication.getInstance().SDK_VERSION >= 5) {
+		if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.ECLAIR) {
 			Intent intent = new Intent(this, SetWallpaperActivity.class);
 			intent.putExtra(SetWallpaperActivity.KEY_IMAGE_TO_SET, mImagePosition + 1);
 			mVibrator.vibrate(50);
@@ -292,7 +293,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 				Intent intent;
 				// The zoomable viewer needs platform version 4 or later. Both branches use
 				// FullscreenImageActivity's key, which equals the legacy key.
-				if (WallpaperApplication.getInstance().SDK_VERSION >= 4) {
+				if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.DONUT) {
 					intent = new Intent(this, FullscreenImageActivity.class);
 				}
 				else {
