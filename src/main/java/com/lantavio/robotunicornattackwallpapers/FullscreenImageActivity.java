@@ -45,9 +45,9 @@ public class FullscreenImageActivity extends Activity {
         mZoomControl = new DynamicZoomControl();
         
         // An unknown number makes getIdentifier return 0, so no bitmap can be decoded.
-        int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
+        int imageNumber = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
     	Resources r = getResources();
-    	String drawableName = "main_" + imagePosition;
+    	String drawableName = "main_" + imageNumber;
     	int imageResource = r.getIdentifier(drawableName, "drawable", "com.lantavio.robotunicornattackwallpapers");
     	mBitmap = BitmapFactory.decodeResource(getResources(), imageResource);
     	

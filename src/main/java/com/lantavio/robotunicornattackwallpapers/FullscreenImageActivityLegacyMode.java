@@ -24,9 +24,9 @@ public class FullscreenImageActivityLegacyMode extends Activity {
         // The view is built in code, so no layout resource is needed.
         ImageView imageView = new ImageView(getApplicationContext());
         
-        int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
+        int imageNumber = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
     	Resources r = getResources();
-    	String drawableName = "main_" + imagePosition;
+    	String drawableName = "main_" + imageNumber;
     	int imageResource = r.getIdentifier(drawableName, "drawable", "com.lantavio.robotunicornattackwallpapers");
     	imageView.setImageResource(imageResource);
         

@@ -36,8 +36,8 @@ public class SetWallpaperActivity extends BetterDefaultActivity implements View.
         APP_NAME = getString(R.string.app_name); 
         
         // Image numbers are 1-based; a missing extra selects image 1.
-        int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SET, IMAGE_TO_SET);
-    	int imageResource = getResources().getIdentifier("main_" + imagePosition, "drawable", 
+        int imageNumber = getIntent().getIntExtra(KEY_IMAGE_TO_SET, IMAGE_TO_SET);
+    	int imageResource = getResources().getIdentifier("main_" + imageNumber, "drawable", 
     			"com.lantavio.robotunicornattackwallpapers");
     	
         try {

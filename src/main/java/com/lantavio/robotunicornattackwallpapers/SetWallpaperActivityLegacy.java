@@ -34,9 +34,9 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity implements
 
     	APP_NAME = getString(R.string.app_name); 
 
-    	int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SET, IMAGE_TO_SET);
+    	int imageNumber = getIntent().getIntExtra(KEY_IMAGE_TO_SET, IMAGE_TO_SET);
     	
-    	int imageResource = getResources().getIdentifier("main_" + imagePosition, "drawable", 
+    	int imageResource = getResources().getIdentifier("main_" + imageNumber, "drawable", 
     			"com.lantavio.robotunicornattackwallpapers");
 
     	try {
